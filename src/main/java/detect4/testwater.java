@@ -23,7 +23,7 @@ import java.util.Set;
  * @see MWComponentOptions
  * @see MWMCR
  */
-public class testwater extends MWComponentInstance<testwater>
+public class testwater extends MWComponentInstance<testwater> implements testwaterRemote
 {
     /**
      * Tracks all live instances of this class so that
