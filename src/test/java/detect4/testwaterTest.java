@@ -57,7 +57,7 @@ public class testwaterTest
             System.setErr(err);
         }
         assertEquals("ans = 0.3750", printed.toString().trim());
-        assertTrue(errors.toString().contains("MWException: error: imread: unable to find file 'missing.png'"));
+        assertTrue(errors.toString().startsWith("com.mathworks.toolbox.javabuilder.MWException: error: imread: unable to find file 'missing.png'"));
     }
 
     @Test
