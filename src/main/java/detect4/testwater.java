@@ -120,8 +120,11 @@ public class testwater extends MWComponentInstance<testwater> implements testwat
     {
         try {
             MWMCR mcr = Detect4MCRFactory.newInstance();
-            mcr.runMain( sDetect4Signature, args);
-            mcr.dispose();
+            try {
+                mcr.runMain( sDetect4Signature, args);
+            } finally {
+                mcr.dispose();
+            }
         } catch (Throwable t) {
             t.printStackTrace();
         }
