@@ -66,11 +66,9 @@ public class testwater extends MWComponentInstance<testwater> implements testwat
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions componentOptions =
-            new MWComponentOptions(
+        return new MWComponentOptions(
                 new MWCtfExtractLocation(path),
                 new MWCtfDirectorySource(path));
-        return componentOptions;
     }
 
     /**
