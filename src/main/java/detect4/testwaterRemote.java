@@ -13,17 +13,17 @@ public interface testwaterRemote extends Poolable
     /**
      * Method invokes the MATLAB <code>detect4</code> function.
      *
-     * @param numArgsOutputs The number of output arguments you want to be
+     * @param nargout The number of output arguments you want to be
      *                          returned.
-     * @param args
+     * @param rhs
      *            the input arguments to detect4
      *
      * @return An array containing the requested number of output
      *         arguments
      */
     Object[] detect4(
-        int numArgsOutputs,
-        Object... args) throws RemoteException;
+        int nargout,
+        Object... rhs) throws RemoteException;
 
     /**
      * Disposes of this instance of testwater.
